@@ -39,6 +39,14 @@ public class Result extends Activity implements View.OnClickListener, Facebook.D
 	private       String FBcaption = "Find your true love with Love Meter for Android!"; 
 	
 	private void postOnFacebook() {
+		facebookClient = new Facebook(APP_API_ID);
+		Bundle parameters = new Bundle();
+		parameters.putString("link", FB_LINK);
+		parameters.putString("picture", FB_PICTURE);
+		parameters.putString("name", FB_NAME);
+		parameters.putString("caption", FBcaption);
+		parameters.putString("description", FBdescription);
+		facebookClient.dialog(this, "feed", parameters, this);
 	}
     // STOP Facebook
 	

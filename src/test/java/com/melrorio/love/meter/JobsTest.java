@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Each job of the app, driven by the clicks a user makes from the launcher on. */
 @RunWith(RobolectricTestRunner.class)
@@ -123,6 +124,24 @@ public class JobsTest {
 		Result result = result("anna", "ben");
 		result.findViewById(R.id.backButton).performClick();
 		assertTrue(result.isFinishing());
+	}
+
+	@Test
+	public void job6_facebookButtonSharesResult() throws Exception {
+		Result result = result("anna", "ben");
+		String score = text(result, R.id.percent);
+		result.findViewById(R.id.facebookButton).performClick();
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals("Anna and Ben fit together to " + score, shadowOf(dialog).getTitle().toString());
+		assertEquals(text(result, R.id.Res) + " " + score, shadowOf(dialog).getMessage().toString());
+		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("result shared", ShadowToast.getTextOfLatestToast());
+
+		result.findViewById(R.id.facebookButton).performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("Not yet? ;-)", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
