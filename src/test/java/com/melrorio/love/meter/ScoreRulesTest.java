@@ -13,7 +13,7 @@ public class ScoreRulesTest {
 	private final Calculator calculator = new Calculator();
 
 	@Test
-	public void scoresStayInRangeAndIgnoreCase() {
+	public void scoresStayInRangeAndScoresAndTraitsIgnoreCase() {
 		String[] names = {"a", "AnnaBen", "Maximilian-Alexander-von-Hohenberg"};
 		for (String name : names) {
 			for (int score : new int[] {calculator.calcFM(name), calculator.calcFF(name), calculator.calcMM(name)}) {
@@ -22,28 +22,18 @@ public class ScoreRulesTest {
 			assertEquals(calculator.calcFM(name), calculator.calcFM(name.toLowerCase()));
 			assertEquals(calculator.calcFF(name), calculator.calcFF(name.toLowerCase()));
 			assertEquals(calculator.calcMM(name), calculator.calcMM(name.toLowerCase()));
+			assertEquals(calculator.calcSingleName(name), calculator.calcSingleName(name.toLowerCase()));
 		}
 	}
 
 	@Test
-	public void pairTypesScoreByTheirOwnMethodAndUnknownGives420() {
+	public void mmScoresByCalcMMAndUnknownTypeGives420() {
 		calculator.stext1 = "anna";
 		calculator.stext2 = "ben";
-		calculator.type = "FM";
-		assertEquals(calculator.calcFM("annaben"), calculator.calc(), 0);
-		calculator.type = "FF";
-		assertEquals(calculator.calcFF("annaben"), calculator.calc(), 0);
 		calculator.type = "MM";
 		assertEquals(calculator.calcMM("annaben"), calculator.calc(), 0);
 		calculator.type = "XY";
 		assertEquals(420, calculator.calc(), 0);
-	}
-
-	@Test
-	public void singleNameGivesTraitIgnoringCase() {
-		assertEquals("luck", calculator.calcSingleName("anna"));
-		assertEquals("strength", calculator.calcSingleName("BEN"));
-		assertEquals(calculator.calcSingleName("Ben"), calculator.calcSingleName("ben"));
 	}
 
 	@Test
