@@ -34,7 +34,7 @@ public class Calculator extends Activity implements View.OnClickListener{
 	
 	private InterstitialAd interstitial;
 	
-	private void initerAdd(){
+	private void showInterstitial(){
 		if (interstitial.isLoaded()){
 			interstitial.show();
 		}
@@ -107,11 +107,11 @@ public class Calculator extends Activity implements View.OnClickListener{
 
 	public float calc(){
 		// 420 is kept when type is none of FM, FF or MM, and shows as "42.0%".
-		int form=420;
-	    if(type.equals("FM")) form = calcFM(stext1+stext2);
-	    if(type.equals("FF")) form = calcFF(stext1+stext2);
-	    if(type.equals("MM")) form = calcMM(stext1+stext2);
-	    return form;	
+		int score=420;
+	    if(type.equals("FM")) score = calcFM(stext1+stext2);
+	    if(type.equals("FF")) score = calcFF(stext1+stext2);
+	    if(type.equals("MM")) score = calcMM(stext1+stext2);
+	    return score;	
         }
 
 	
@@ -135,14 +135,14 @@ public class Calculator extends Activity implements View.OnClickListener{
 
     	// The banner can only be attached after setContentView, since findViewById needs the
     	// inflated layout.
-    	TableLayout newADD = (TableLayout) findViewById(R.id.AdMobTabLay1);
-    	newADD.addView(adView);
-    	AdRequest adRequest2 = new AdRequest.Builder().build();
-    	adView.loadAd(adRequest2);
+    	TableLayout adLayout = (TableLayout) findViewById(R.id.AdMobTabLay1);
+    	adLayout.addView(adView);
+    	AdRequest bannerRequest = new AdRequest.Builder().build();
+    	adView.loadAd(bannerRequest);
     	
     	// Keeps the ad container and the banner's child views out of focus so focus stays with the
     	// name fields and buttons.
-    	newADD.setFocusable(false); 
+    	adLayout.setFocusable(false); 
     	for(int i=0; i<adView.getChildCount();i++) 
     	{ 
     		adView.getChildAt(i).setFocusable(false); 
@@ -174,8 +174,8 @@ public class Calculator extends Activity implements View.OnClickListener{
     			text2.setText(getString(R.string.boyText));
     		    }
         
-        // Loaded once per screen. initerAdd shows it only if loading has finished, otherwise that
-        // chance is skipped.
+        // Loaded once per screen. showInterstitial shows it only if loading has finished, otherwise
+        // that chance is skipped.
         interstitial = new InterstitialAd(this);
 
 		// Set the adUnitId
@@ -202,34 +202,34 @@ public class Calculator extends Activity implements View.OnClickListener{
 	    	 stext2 = stext2.replaceAll(" ", "");
 	    	 
 	    	 if ((stext1.length()>0) && (stext2.length()>0)) { 
-	    		 Intent calc = new Intent(this, Result.class);    	
-	    		 calc.putExtra("name1", ""+stext1);
-	    		 calc.putExtra("name2", ""+stext2);
+	    		 Intent resultIntent = new Intent(this, Result.class);    	
+	    		 resultIntent.putExtra("name1", ""+stext1);
+	    		 resultIntent.putExtra("name2", ""+stext2);
 	    		 
-	    		 calc.putExtra("prop1", calcSingleName(stext1));
-	    		 calc.putExtra("prop2", calcSingleName(stext2));
+	    		 resultIntent.putExtra("prop1", calcSingleName(stext1));
+	    		 resultIntent.putExtra("prop2", calcSingleName(stext2));
 	    		 
 	    		 
 	    		 // calc() returns a float, so dividing by 10 keeps one decimal: 734 becomes
 	    		 // "73.4%".
-	    		 calc.putExtra("result", calc()/10+"%");
+	    		 resultIntent.putExtra("result", calc()/10+"%");
 	    		 
 	    		 // Wait x-times before calling Interstitial AD
 	    		 SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
 	    	     // The counter starts at 4, so the first calculation can show the interstitial and
 	    	     // after that every fourth one: 4, 8, 12. It advances whether or not an ad was
 	    	     // shown.
-	    	     int delayTime = settings.getInt("LTCalced", 4);
-	    	     if (delayTime%4 == 0 ) {
-		    	    initerAdd();
+	    	     int calcCount = settings.getInt("LTCalced", 4);
+	    	     if (calcCount%4 == 0 ) {
+		    	    showInterstitial();
 	    	     }
 	  
-	    		       delayTime = delayTime+1;
+	    		       calcCount = calcCount+1;
 	    		       SharedPreferences.Editor editor = settings.edit();
-	    		       editor.putInt("LTCalced", delayTime);
+	    		       editor.putInt("LTCalced", calcCount);
 	    		       editor.commit();	     
 	    	         
-	    	   startActivity(calc); 	 
+	    	   startActivity(resultIntent); 	 
 	    	 }
 	    break;
 	    	 

@@ -21,25 +21,25 @@ public class LoveTester extends Activity implements View.OnClickListener
  
 
 	   public void onClick(View v){
-		Intent menu = new Intent(this, Calculator.class);
+		Intent calculatorIntent = new Intent(this, Calculator.class);
 		
 		switch (v.getId()){
 		  // These "type" strings must match the ones Calculator checks. Any other value leaves its
 		  // labels unset and its score at 420.
 		  case R.id.fmButton:
-		    menu.putExtra("type", "FM");
-		    startActivity(menu);
+		    calculatorIntent.putExtra("type", "FM");
+		    startActivity(calculatorIntent);
 		  break;
 		  
 	         case R.id.ffButton:
-	            menu.putExtra("type", "FF");
-	            startActivity(menu);
+	            calculatorIntent.putExtra("type", "FF");
+	            startActivity(calculatorIntent);
 	            
 	          break;  
 		  
 		  case R.id.mmButton:
- 		   menu.putExtra("type", "MM");
- 		   startActivity(menu);
+ 		   calculatorIntent.putExtra("type", "MM");
+ 		   startActivity(calculatorIntent);
  		  
  		  break;
 		}
@@ -65,8 +65,8 @@ public class LoveTester extends Activity implements View.OnClickListener
     	setContentView(R.layout.menu);
     	
     	// Found only after setContentView, since the container lives in the menu layout.
-    	TableLayout newADD = (TableLayout) findViewById(R.id.AdMobTabLay1);
-    	newADD.addView(adView);
+    	TableLayout adLayout = (TableLayout) findViewById(R.id.AdMobTabLay1);
+    	adLayout.addView(adView);
     	
     	AdRequest adRequest = new AdRequest.Builder().build();
     	adView.loadAd(adRequest);

@@ -35,7 +35,7 @@ public class Result extends Activity implements View.OnClickListener, Facebook.D
 	private final String FB_LINK = "https://market.android.com/details?id=com.example.lovemeter";
 	private final String FB_PICTURE = "http://images.example/data/uploads/512grafik3.png";
 	private       String FBdescription;
-	private       String FB_NAME;
+	private       String FBname;
 	private       String FBcaption = "Find your true love with Love Meter for Android!"; 
 	
 	private void postOnFacebook() {
@@ -43,7 +43,7 @@ public class Result extends Activity implements View.OnClickListener, Facebook.D
 		Bundle parameters = new Bundle();
 		parameters.putString("link", FB_LINK);
 		parameters.putString("picture", FB_PICTURE);
-		parameters.putString("name", FB_NAME);
+		parameters.putString("name", FBname);
 		parameters.putString("caption", FBcaption);
 		parameters.putString("description", FBdescription);
 		facebookClient.dialog(this, "feed", parameters, this);
@@ -62,15 +62,15 @@ public class Result extends Activity implements View.OnClickListener, Facebook.D
     	
     	    setContentView(R.layout.result);
     	
-        TableLayout newADD = (TableLayout) findViewById(R.id.AdMobTabLay1);
+        TableLayout adLayout = (TableLayout) findViewById(R.id.AdMobTabLay1);
 	    AdView adView = new AdView(this);
     	adView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
     	adView.setAdSize(AdSize.BANNER);
 		
-    	newADD.addView(adView);
+    	adLayout.addView(adView);
     	
-    	AdRequest adRequest2 = new AdRequest.Builder().build();
-    	adView.loadAd(adRequest2);
+    	AdRequest adRequest = new AdRequest.Builder().build();
+    	adView.loadAd(adRequest);
   
     	
 		// Extras must be present, because each one is read without a null check, and toTitleCase
@@ -87,19 +87,19 @@ public class Result extends Activity implements View.OnClickListener, Facebook.D
 		
 		// Example: "anna" and "ben" give "Anna stands for luck.\nBen stands for wisdom.\nThey fit
 		// together to:". The score goes to the separate percent view.
-		String tempString = (toTitleCase(extras.getString("name1"))) + 
+		String resultText = (toTitleCase(extras.getString("name1"))) + 
 				" stands for " + extras.getString("prop1")+ ".\n"+
 				(toTitleCase(extras.getString("name2"))) + 
 				" stands for " + extras.getString("prop2") +
 				".\n" +"They fit together to:"; 
 		
-		FBdescription = tempString + " " + extras.getString("result");
+		FBdescription = resultText + " " + extras.getString("result");
 		
-		res.setText(tempString);
+		res.setText(resultText);
 
 		((TextView) findViewById(R.id.percent)).setText(extras.getString("result"));
 		
-		FB_NAME = (toTitleCase(extras.getString("name1"))) + " and " + 
+		FBname = (toTitleCase(extras.getString("name1"))) + " and " + 
 				(toTitleCase(extras.getString("name2"))) + 
 				" fit together to " + extras.getString("result");
 	}
