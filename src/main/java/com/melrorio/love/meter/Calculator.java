@@ -65,7 +65,7 @@ public class Calculator extends Activity implements View.OnClickListener{
 		int cal = 2;
 		s = s.toUpperCase();
 		for(i=0; i<s.length(); i++){
-		cal= (cal+1+1) * s.charAt(i);	
+		cal= (cal+2) * s.charAt(i);	
 		}
 		return ((int) ((Math.cos((double)cal/1000)*0.5 + 0.5)*1000));
 		}
@@ -203,8 +203,8 @@ public class Calculator extends Activity implements View.OnClickListener{
 	    	 
 	    	 if ((stext1.length()>0) && (stext2.length()>0)) { 
 	    		 Intent resultIntent = new Intent(this, Result.class);    	
-	    		 resultIntent.putExtra("name1", ""+stext1);
-	    		 resultIntent.putExtra("name2", ""+stext2);
+	    		 resultIntent.putExtra("name1", stext1);
+	    		 resultIntent.putExtra("name2", stext2);
 	    		 
 	    		 resultIntent.putExtra("prop1", calcSingleName(stext1));
 	    		 resultIntent.putExtra("prop2", calcSingleName(stext2));
@@ -215,7 +215,7 @@ public class Calculator extends Activity implements View.OnClickListener{
 	    		 resultIntent.putExtra("result", calc()/10+"%");
 	    		 
 	    		 // Wait x-times before calling Interstitial AD
-	    		 SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
+	    		 SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
 	    	     // The counter starts at 4, so the first calculation can show the interstitial and
 	    	     // after that every fourth one: 4, 8, 12. It advances whether or not an ad was
 	    	     // shown.
@@ -250,7 +250,7 @@ public class Calculator extends Activity implements View.OnClickListener{
    	public void onResume() {
    	super.onResume();
    	    
-   	SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
+   	SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
    	       // Counts resumes across launches, starting at 1. The rate dialog appears only on the
    	       // tenth, and never again once the count passes 10. Returning from Result also counts as
    	       // a resume.

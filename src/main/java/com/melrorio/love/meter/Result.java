@@ -85,7 +85,7 @@ public class Result extends Activity implements View.OnClickListener, Facebook.D
 		facebookButton.setOnClickListener(this);
 
 		
-		// Example: "anna" and "ben" give "Anna stands for luck.\nBen stands for wisdom.\nThey fit
+		// Example: "anna" and "ben" give "Anna stands for luck.\nBen stands for strength.\nThey fit
 		// together to:". The score goes to the separate percent view.
 		String resultText = (toTitleCase(extras.getString("name1"))) + 
 				" stands for " + extras.getString("prop1")+ ".\n"+
