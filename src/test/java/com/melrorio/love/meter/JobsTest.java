@@ -168,7 +168,7 @@ public class JobsTest {
 	public void job8_bannersOnEveryScreenAndCalculationsCounted() throws Exception {
 		Result result = result("anna", "ben");
 		assertBanner(result);
-		assertEquals(5, result.getSharedPreferences(Calculator.PREFS_NAME, 0).getInt("LTCalced", 0));
+		assertEquals(5, result.getSharedPreferences(Calculator.PREFS_NAME, Context.MODE_PRIVATE).getInt("LTCalced", 0));
 		Calculator calculator = calculator(R.id.mmButton);
 		assertBanner(calculator);
 	}
